@@ -1,0 +1,102 @@
+package com.syvetor.step.location.dialog;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.syvetor.basis.base.dialog.AnimationDialog;
+import com.syvetor.step.R;
+import com.syvetor.vipgift.StringDecoder;
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+
+public class WeatherRequestPermissionDialog extends AnimationDialog {
+    private TextView openTv;
+    private TextView cancelTv;
+    private TextView titleTv;
+    private TextView contentTv;
+    private ImageView permissionIv;
+    private SpannableString titleSpannableStr;
+    private OpenPermissionCallback openPermissionCallback;
+
+    public interface OpenPermissionCallback {
+        void onOpen();
+
+        void onCancel();
+    }
+
+    public WeatherRequestPermissionDialog(@NonNull Context context, OpenPermissionCallback callback) {
+        super(context);
+        setCancelable(false);
+        setCanceledOnTouchOutside(false);
+        this.openPermissionCallback = callback;
+    }
+
+    @Override
+    protected int getLayoutResource() {
+        return R.layout.weather_request_permission_dialog;
+    }
+
+    public OpenPermissionCallback getOpenPermissionCallback() {
+        return openPermissionCallback;
+    }
+
+    public void setOpenPermissionCallback(OpenPermissionCallback openPermissionCallback) {
+        this.openPermissionCallback = openPermissionCallback;
+    }
+
+    private void initListener() {
+        if (openTv != null) {
+            openTv.setOnClickListener(v -> {
+                dismiss();
+                if (openPermissionCallback != null) {
+                    openPermissionCallback.onOpen();
+                }
+                SensorsDataAutoTrackHelper.trackViewOnClick(v);
+            });
+        }
+        if (cancelTv != null) {
+            cancelTv.setOnClickListener(v -> {
+                if (openPermissionCallback != null) {
+                    openPermissionCallback.onCancel();
+                }
+                dismiss();
+                SensorsDataAutoTrackHelper.trackViewOnClick(v);
+            });
+        }
+    }
+
+    private void initTypeStyle() {
+        permissionIv.setImageResource(R.drawable.weather_locate_icon);
+        titleSpannableStr = new SpannableString(StringDecoder.decode(new byte[]{},
+                new byte[]{}));
+        contentTv.setText(StringDecoder.decode(new byte[]{},
+                new byte[]{}));
+        if (titleTv != null) {
+            ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor(StringDecoder.decode(new byte[]{}, new byte[]{})));
+            titleSpannableStr.setSpan(colorSpan, 3, 7, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+            titleTv.setText(titleSpannableStr);
+        }
+    }
+
+
+    private void initView() {
+        openTv = findViewById(R.id.open_tv);
+        cancelTv = findViewById(R.id.cancel_tv);
+        titleTv = findViewById(R.id.permission_title_tv);
+        contentTv = findViewById(R.id.permission_content_tv);
+        permissionIv = findViewById(R.id.permission_iv);
+    }
+
+    @Override
+    protected void init() {
+        initView();
+        initTypeStyle();
+        initListener();
+    }
+}

@@ -1,0 +1,10 @@
+package com.syvetor.wifi.model;
+
+import com.alibaba.fastjson.annotation.JSONField;
+
+public class ConnectResult {
+    @JSONField(name = "connectBean")
+    public WifiConfig connectBean;
+    @JSONField(name = "connectionErrorCode")
+    public String connectionErrorCode;
+}

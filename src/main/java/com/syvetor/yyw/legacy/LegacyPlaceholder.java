@@ -1,0 +1,4 @@
+package com.syvetor.yyw.legacy;
+
+public class LegacyPlaceholder {
+}

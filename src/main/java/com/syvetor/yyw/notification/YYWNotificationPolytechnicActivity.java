@@ -1,0 +1,147 @@
+package com.syvetor.yyw.notification;
+
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.ThreadUtils;
+import com.blankj.utilcode.util.iIiIIlllI1I_2;
+import com.blankj.utilcode.util.iiI1i_2;
+import com.syvetor.basis.base.activity.BaseActivity;
+import com.syvetor.basis.callback.Callback;
+import com.syvetor.basis.componentprovider.ComponentManager;
+import com.syvetor.basis.utils.ActivityHelper;
+import com.syvetor.basis.utils.AppContext;
+import com.syvetor.basis.utils.AppLauncher;
+import com.syvetor.vipgift.StringDecoder;
+import com.syvetor.yyw.launch.SplashState;
+import com.syvetor.yyw.launch.StatTracker;
+import com.syvetor.yyw.launch.SplashAdHelper;
+import com.syvetor.yyw.manger.SplashAdManager;
+import com.syvetor.yyw.utils.LaunchNavigator;
+import com.syvetor.yyw.utils.AppStateChecker;
+
+/**
+ * 通知栏入口
+ *
+ */
+public class YYWNotificationPolytechnicActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ThreadUtils.LiLIl1(() -> {
+            String action = getIntent().getAction();
+            final boolean coldStartUp = AppStateChecker.Companion.isColdStartUp(YYWNotificationPolytechnicActivity.this);
+            if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(action)
+                    || StringDecoder.decode(new byte[]{}, new byte[]{}).equals(action)
+                    || StringDecoder.decode(new byte[]{}, new byte[]{}).equals(action)) {
+                StatTracker.track(1, "");
+                setCustomSplashPosition(coldStartUp, new Callback<Boolean>() {
+                    @Override
+                    public void onResult(Boolean result) {
+                        SplashState.launchSource = StringDecoder.decode(new byte[]{}, new byte[]{});
+                        launchApp(coldStartUp, action);
+                    }
+                });
+            } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(action)) {
+                StatTracker.track(1, "");
+                setCustomSplashPosition(coldStartUp, new Callback<Boolean>() {
+                    @Override
+                    public void onResult(Boolean result) {
+                        Runnable runnable = new Runnable() {
+                            @Override
+                            public void run() {
+                                if (!ComponentManager.Companion.getInstance().getActivityProvider().interceptAction(
+                                        action)) {
+                                    SplashState.launchSource = StringDecoder.decode(new byte[]{}, new byte[]{});
+                                    if (coldStartUp) {
+                                        LaunchNavigator.Companion.navigate(false, false);
+                                    } else {
+                                        if (ComponentManager.Companion.getInstance().getMainProvider().isMainActivity(iiI1i_2.LLl1IlLlill1())) {
+                                            LaunchNavigator.Companion.navigate(false, false);
+                                        } else {
+                                            LaunchNavigator.Companion.navigate(true, false);
+                                        }
+                                    }
+
+                                }
+                            }
+                        };
+                        runnable.run();
+                    }
+                });
+            } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(action)) {
+                StatTracker.track(2, "");
+                setCustomSplashPosition(coldStartUp, new Callback<Boolean>() {
+                    @Override
+                    public void onResult(Boolean result) {
+                        SplashState.launchSource = StringDecoder.decode(new byte[]{}, new byte[]{});
+                        launchApp(coldStartUp, action);
+                    }
+                });
+            } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(action)) {
+                StatTracker.track(2, "");
+                setCustomSplashPosition(coldStartUp, new Callback<Boolean>() {
+                    @Override
+                    public void onResult(Boolean result) {
+                        SplashState.launchSource = StringDecoder.decode(new byte[]{}, new byte[]{});
+                        LaunchNavigator.Companion.openRoute(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+                    }
+                });
+            } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(action)
+                    || StringDecoder.decode(new byte[]{}, new byte[]{}).equals(action)) {
+                StatTracker.track(3, SplashSessionManager.getInstance().getSession());
+                setOverlayNotificationSplashPosition(coldStartUp, new Callback<Boolean>() {
+                    @Override
+                    public void onResult(Boolean result) {
+                        SplashSessionManager.getInstance().clear();
+                        SplashState.launchSource = StringDecoder.decode(new byte[]{}, new byte[]{});
+                        launchApp(coldStartUp, action);
+                    }
+                });
+            }
+            finish();
+        });
+    }
+
+    private void launchApp(boolean coldStartUp, String action) {
+        // 活动跳转拦截
+        boolean redirectActivity = ComponentManager.Companion.getInstance().getActivityProvider().interceptAction(action);
+        if (!redirectActivity) {
+            launchAppInternal(coldStartUp);
+        }
+    }
+
+
+    private static void launchAppInternal(boolean coldStartUp) {
+        if (!coldStartUp) {
+            if (!ComponentManager.Companion.getInstance().getMainProvider().isMainActivity(iiI1i_2.LLl1IlLlill1())) {
+                ARouter.getInstance().build(StringDecoder.decode(new byte[]{}, new byte[]{})).navigation();
+            }
+        } else {
+            AppLauncher.launch(AppContext.get(), iIiIIlllI1I_2.lLilLI1LlI1());
+        }
+    }
+
+    private void setCustomSplashPosition(boolean coldStartUp, Callback<Boolean> callback) {
+        if (coldStartUp) {
+            SplashAdHelper.prepare();
+        }
+        SplashAdManager.getInstance().show(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                ActivityHelper.getInstance().getCurrentActivity(), callback);
+    }
+
+    /***
+     * 叠加通知使用的广告位
+     * @param coldStartUp 是否冷启动
+     */
+    private void setOverlayNotificationSplashPosition(boolean coldStartUp, Callback<Boolean> callback) {
+        if (coldStartUp) {
+            SplashAdHelper.prepareOverlay();
+        }
+        SplashAdManager.getInstance().show(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                ActivityHelper.getInstance().getCurrentActivity(), callback);
+    }
+}
