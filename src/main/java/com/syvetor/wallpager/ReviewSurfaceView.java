@@ -31,9 +31,9 @@ public class ReviewSurfaceView extends SurfaceView implements SurfaceHolder.Call
     private BackgroundDrawer backgroundDrawer;
     private SurfaceHolder surfaceHolder;
     private Bitmap background = BackgroundProvider.getInstance().getBitmap();
-    private final int screenWidth = ScreenUtils.I1llI();
+    private final int screenWidth = ScreenUtils.getScreenWidth();
     private final int centerX = screenWidth / 2;
-    private final int screenHeight = ScreenUtils.lIL1iL1iLl();
+    private final int screenHeight = ScreenUtils.getScreenHeight();
 
     private boolean drawEnabled;
     private RenderThread renderThread;
@@ -80,15 +80,15 @@ public class ReviewSurfaceView extends SurfaceView implements SurfaceHolder.Call
 
     private void startLottie() {
         lottieDrawable = new LottieDrawable();
-        lottieDrawable.IIilll(true);
-        LottieComposition composition = LottieCompositionFactory.LLLlIiI1(getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .iIlLL1ii11L();
-        lottieDrawable.IllL1li11l1l(composition);
-        lottieDrawable.LIiIII(-1);
+        lottieDrawable.enableMergePathsForKitKatAndAbove(true);
+        LottieComposition composition = LottieCompositionFactory.fromAssetSync(getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}))
+                .getValue();
+        lottieDrawable.setComposition(composition);
+        lottieDrawable.setRepeatCount(-1);
         lottieDrawable.setBounds(0, 0,
                 DimenUtils.getDimensionPixelSize(R.dimen.gz_dp_192),
                 DimenUtils.getDimensionPixelSize(R.dimen.gz_dp_284));
-        lottieDrawable.iIiIIlllI1I(this::onLottieFrame);
+        lottieDrawable.addAnimatorUpdateListener(this::onLottieFrame);
         lottieDrawable.start();
     }
 
@@ -174,8 +174,8 @@ public class ReviewSurfaceView extends SurfaceView implements SurfaceHolder.Call
                 renderThread = null;
             }
             if (lottieDrawable != null) {
-                lottieDrawable.lIiLLli1();
-                lottieDrawable.iLiIli();
+                lottieDrawable.cancelAnimation();
+                lottieDrawable.clearComposition();
                 lottieDrawable = null;
             }
         }

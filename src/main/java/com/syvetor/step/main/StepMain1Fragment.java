@@ -8,7 +8,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.blankj.utilcode.util.ILiIi1lIlli;
 import com.syvetor.basis.base.fragment.LayoutBaseFragment;
 import com.syvetor.step.R;
 import com.syvetor.vipgift.StringDecoder;
@@ -28,8 +27,8 @@ public class StepMain1Fragment extends LayoutBaseFragment {
         ReviewSurfaceView reviewSurfaceView = new ReviewSurfaceView(getContext());
         reviewSurfaceView.setDrawEnabled(true);
         reviewSurfaceView.setSurfaceHolder(reviewSurfaceView.getHolder());
+        flContainer.addView(reviewSurfaceView);
         StringDecoder.decode(new byte[]{},
                 new byte[]{});
-        ILiIi1lIlli.iIiIIlllI1I().toString();
     }
 }

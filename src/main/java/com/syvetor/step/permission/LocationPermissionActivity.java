@@ -39,7 +39,7 @@ public class LocationPermissionActivity extends BaseFullScreenActivity {
     public static void checkPermission(boolean forceRequestPermission, LocationPermissionCallback permissionCallback) {
         new Handler().post(() -> {
             LocationPermissionActivity.permissionCallback = permissionCallback;
-            Context context = AppContext.get();
+            Context context = AppContext.getContext();
             Intent intent = new Intent(context, LocationPermissionActivity.class);
             intent.putExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), forceRequestPermission);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -48,13 +48,13 @@ public class LocationPermissionActivity extends BaseFullScreenActivity {
     }
 
     private static boolean hasDenied() {
-        PreferenceHelper preferenceHelper = PreferenceHelper.getInstance(AppContext.get());
+        PreferenceHelper preferenceHelper = PreferenceHelper.getInstance(AppContext.getContext());
         long deniedTime = preferenceHelper.getLong(PERMISSION_DENIED_TIME, 0L);
         return (System.currentTimeMillis() - deniedTime) < 24 * 60 * 60 * 1000;
     }
 
     private static boolean isDeniedForever() {
-        PreferenceHelper preferenceHelper = PreferenceHelper.getInstance(AppContext.get());
+        PreferenceHelper preferenceHelper = PreferenceHelper.getInstance(AppContext.getContext());
         return preferenceHelper.getBoolean(PERMISSION_DENIED_FOREVER, false);
     }
 
@@ -104,7 +104,7 @@ public class LocationPermissionActivity extends BaseFullScreenActivity {
     }
 
     private static void saveDenied(boolean forever) {
-        PreferenceHelper preferenceHelper = PreferenceHelper.getInstance(AppContext.get());
+        PreferenceHelper preferenceHelper = PreferenceHelper.getInstance(AppContext.getContext());
         preferenceHelper.putLong(PERMISSION_DENIED_TIME, System.currentTimeMillis());
         preferenceHelper.putBoolean(PERMISSION_DENIED_FOREVER, forever);
         preferenceHelper.apply();

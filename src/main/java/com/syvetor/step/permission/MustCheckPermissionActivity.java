@@ -35,7 +35,7 @@ public class MustCheckPermissionActivity extends BaseFullScreenActivity {
     public static void checkPermission(MustCheckPermissionCallback permissionCallback) {
         new Handler().post(() -> {
             MustCheckPermissionActivity.permissionCallback = permissionCallback;
-            Context context = AppContext.get();
+            Context context = AppContext.getContext();
             Intent intent = new Intent(context, MustCheckPermissionActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
@@ -43,7 +43,7 @@ public class MustCheckPermissionActivity extends BaseFullScreenActivity {
     }
 
     private static boolean hasDenied() {
-        PreferenceHelper preferenceHelper = PreferenceHelper.getInstance(AppContext.get());
+        PreferenceHelper preferenceHelper = PreferenceHelper.getInstance(AppContext.getContext());
         long deniedTime = preferenceHelper.getLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0L);
         return (System.currentTimeMillis() - deniedTime) < 24 * 60 * 60 * 1000;
     }
@@ -53,7 +53,7 @@ public class MustCheckPermissionActivity extends BaseFullScreenActivity {
     }
 
     private static void saveDenied() {
-        PreferenceHelper preferenceHelper = PreferenceHelper.getInstance(AppContext.get());
+        PreferenceHelper preferenceHelper = PreferenceHelper.getInstance(AppContext.getContext());
         preferenceHelper.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
         preferenceHelper.apply();
     }

@@ -16,7 +16,7 @@ public class WallPagerReviewCheckPermissionActivity extends BaseFullScreenActivi
 
     public static void checkPermission(WallPagerReviewPermissionCallback permissionCallback) {
         WallPagerReviewCheckPermissionActivity.permissionCallback = permissionCallback;
-        Context context = AppContext.get();
+        Context context = AppContext.getContext();
         Intent intent = new Intent(context, WallPagerReviewCheckPermissionActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
@@ -33,7 +33,7 @@ public class WallPagerReviewCheckPermissionActivity extends BaseFullScreenActivi
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == SET_LIVE_WALLPAPER_REQUEST_CODE) {
             finish();
-            boolean setSuccess = WallpaperHelper.instance.isLiveWallpaperSet(AppContext.get());
+            boolean setSuccess = WallpaperHelper.instance.isLiveWallpaperSet(AppContext.getContext());
             if (setSuccess) {
                 permissionCallback.onGranted();
             } else {

@@ -13,27 +13,26 @@ import android.view.SurfaceView;
 
 import androidx.annotation.NonNull;
 
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieCompositionFactory;
 import com.airbnb.lottie.LottieDrawable;
 import com.blankj.utilcode.util.ScreenUtils;
+import com.syvetor.step.utils.DimenUtils;
+import com.syvetor.vipgift.StringDecoder;
+import com.syvetor.wallpager.BackgroundProvider;
+import com.syvetor.wallpager.drawer.BackgroundDrawer;
 import com.syvetor.wifi.R;
-
-import unnamed.AnimationComposition;
-import unnamed.CompositionLoader;
-import unnamed.DimenUtils;
-import unnamed.StringDecoder;
-import unnamed.WallpaperBitmapProvider;
-import unnamed.WallpaperRenderer;
 
 /**
  * 步数墙纸
  */
 public class ReviewSurfaceView extends SurfaceView implements SurfaceHolder.Callback {
-    private static final int bottomOffset = DimenUtils.getDimen(R.dimen.gz_dp_180);
-    private static final int horizontalPadding = DimenUtils.getDimen(R.dimen.gz_dp_10);
+    private static final int bottomOffset = DimenUtils.getDimensionPixelSize(R.dimen.gz_dp_180);
+    private static final int horizontalPadding = DimenUtils.getDimensionPixelSize(R.dimen.gz_dp_10);
     private SurfaceHolder surfaceHolder;
-    private Bitmap background =  WallpaperBitmapProvider.getInstance().getBitmap();
+    private Bitmap background =  BackgroundProvider.getInstance().getBitmap();
     private LottieDrawable lottieDrawable;
-    private WallpaperRenderer renderer;
+    private BackgroundDrawer renderer;
 
     private final int centerX;
 
@@ -45,7 +44,7 @@ public class ReviewSurfaceView extends SurfaceView implements SurfaceHolder.Call
 
     private void drawRenderer(Canvas canvas){
         if (this.renderer == null) {
-            this.renderer = new WallpaperRenderer(getContext());
+            this.renderer = new BackgroundDrawer(getContext());
         }
         this.renderer.draw(canvas);
     }
@@ -58,14 +57,14 @@ public class ReviewSurfaceView extends SurfaceView implements SurfaceHolder.Call
 
     private void initAnimation(){
         lottieDrawable =  new LottieDrawable();
-        lottieDrawable.LIiLLli11LLI(true);
+        lottieDrawable.enableMergePathsForKitKatAndAbove(true);
         // 加载动画
-        AnimationComposition composition = (AnimationComposition) CompositionLoader.loadSync(getContext(), StringDecoder.decode(new byte[]{}, new byte[]{})).getValue();
-        lottieDrawable.LlLiLL(composition);
-        lottieDrawable.li1iiL(-1);
-        lottieDrawable.setBounds(0,0,DimenUtils.getDimen(R.dimen.gz_dp_192),DimenUtils.getDimen(R.dimen.gz_dp_284));
+        LottieComposition composition = (LottieComposition) LottieCompositionFactory.fromAssetSync(getContext(), StringDecoder.decode(new byte[]{}, new byte[]{})).getValue();
+        lottieDrawable.setComposition(composition);
+        lottieDrawable.setRepeatCount(-1);
+        lottieDrawable.setBounds(0,0,DimenUtils.getDimensionPixelSize(R.dimen.gz_dp_192),DimenUtils.getDimensionPixelSize(R.dimen.gz_dp_284));
         // 添加动画监听器
-        lottieDrawable.iIll1liIiLi(new ValueAnimator.AnimatorUpdateListener() {
+        lottieDrawable.addAnimatorUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator valueAnimator) {
                 scheduleDraw(valueAnimator);
@@ -106,7 +105,7 @@ public class ReviewSurfaceView extends SurfaceView implements SurfaceHolder.Call
     }
 
     private void drawBackground(Canvas canvas) {
-        this.background = WallpaperBitmapProvider.getInstance().getBitmap();
+        this.background = BackgroundProvider.getInstance().getBitmap();
         canvas.drawBitmap(background, 0, 0, null);
     }
 
@@ -191,8 +190,8 @@ public class ReviewSurfaceView extends SurfaceView implements SurfaceHolder.Call
                 drawThread = null;
             }
             if (lottieDrawable != null) {
-                lottieDrawable.lILIIIll();
-                lottieDrawable.illI1();
+                lottieDrawable.cancelAnimation();
+                lottieDrawable.clearComposition();
                 lottieDrawable = null;
             }
         }

@@ -31,13 +31,13 @@ public abstract class CheckPermissionBaseActivity extends BaseActivity {
 
     // A denial is remembered for one day
     protected static boolean locationHasDenied() {
-        long denyStamp = MMKVManager.getInstance().getMmkv(MMKV_ID)
+        long denyStamp = MMKVManager.getInstance().getMMKV(MMKV_ID)
                 .decodeLong(PERMISSION_DENIED_TIME, 0);
         return System.currentTimeMillis() - denyStamp < 24 * 60 * 60 * 1000L;
     }
 
     protected static void saveLocationDenied(boolean forever) {
-        MMKV mmkv = MMKVManager.getInstance().getMmkv(MMKV_ID);
+        MMKV mmkv = MMKVManager.getInstance().getMMKV(MMKV_ID);
         mmkv.encode(PERMISSION_DENIED_TIME, System.currentTimeMillis());
         mmkv.encode(PERMISSION_DENIED_FOREVER, forever);
     }

@@ -17,15 +17,14 @@ import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.PermissionUtils;
 import com.syvetor.basis.base.activity.BaseActivity;
+import com.syvetor.basis.statistics.StatisticsHelper;
+import com.syvetor.basis.utils.AppContext;
+import com.syvetor.basis.utils.DeviceInfo;
+import com.syvetor.basis.utils.PreferenceHelper;
+import com.syvetor.vipgift.StringDecoder;
 import com.syvetor.wifi.R;
 
 import java.util.List;
-
-import unnamed.ContextHolder;
-import unnamed.DeviceConfig;
-import unnamed.PermissionState;
-import unnamed.PreferenceStore;
-import unnamed.StringDecoder;
 
 /**
  * 必须检查的权限申请页
@@ -40,7 +39,7 @@ public class MustCheckPermissionActivity extends BaseActivity {
         new Handler().post(() -> {
             MustCheckPermissionActivity.permissionCallback = permissionCallback;
 
-            Context context = ContextHolder.getContext();
+            Context context = AppContext.getContext();
             Intent intent = new Intent(context, MustCheckPermissionActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
@@ -49,8 +48,8 @@ public class MustCheckPermissionActivity extends BaseActivity {
 
     //拒绝后24小时内不再申请权限
     private static boolean hasDenied() {
-        Context context = ContextHolder.getContext();
-        PreferenceStore preferences = PreferenceStore.getInstance(context);
+        Context context = AppContext.getContext();
+        PreferenceHelper preferences = PreferenceHelper.getInstance(context);
         long timeMillis = preferences.getLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0L);
         long nowTimeMillis = System.currentTimeMillis();
         long TIME_DAY = 24 * 60 * 60 * 1000;
@@ -58,12 +57,12 @@ public class MustCheckPermissionActivity extends BaseActivity {
     }
 
     private static boolean isNotNeedImeiPermission() {
-        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || DeviceConfig.getInstance().isNotNeedImei();
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || DeviceInfo.getInstance().isImeiAllowed();
     }
 
     private static void saveDenied() {
-        Context context = ContextHolder.getContext();
-        PreferenceStore preferences = PreferenceStore.getInstance(context);
+        Context context = AppContext.getContext();
+        PreferenceHelper preferences = PreferenceHelper.getInstance(context);
         preferences.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
         preferences.apply();
     }
@@ -96,9 +95,9 @@ public class MustCheckPermissionActivity extends BaseActivity {
             }
             if (PermissionUtils.isGranted(permission)) {
                 if (!isNotNeedImeiPermission()) {
-                    PermissionState.setImeiPermission(true);
+                    StatisticsHelper.setImeiPermission(true);
                 }
-                PermissionState.setStoragePermission(true);
+                StatisticsHelper.setPermissionGranted(true);
                 permissionCallback.onGranted2();
                 finish();
             } else {
@@ -123,9 +122,9 @@ public class MustCheckPermissionActivity extends BaseActivity {
                                 public void onDenied(@NonNull List<String> deniedForever, @NonNull List<String> denied) {
                                     MustCheckPermissionActivity.saveDenied();
                                     if (!isNotNeedImeiPermission()) {
-                                        PermissionState.setImeiPermission(false);
+                                        StatisticsHelper.setImeiPermission(false);
                                     }
-                                    PermissionState.setStoragePermission(false);
+                                    StatisticsHelper.setPermissionGranted(false);
                                     permissionCallback.onDenied2();
                                     finish();
                                 }
@@ -133,9 +132,9 @@ public class MustCheckPermissionActivity extends BaseActivity {
                                 @Override
                                 public void onGranted(@NonNull List<String> granted) {
                                     if (!isNotNeedImeiPermission()) {
-                                        PermissionState.setImeiPermission(true);
+                                        StatisticsHelper.setImeiPermission(true);
                                     }
-                                    PermissionState.setStoragePermission(true);
+                                    StatisticsHelper.setPermissionGranted(true);
                                     permissionCallback.onGranted2();
                                     finish();
                                 }

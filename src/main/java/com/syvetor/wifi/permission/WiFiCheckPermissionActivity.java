@@ -28,7 +28,7 @@ public class WiFiCheckPermissionActivity extends CheckPermissionBaseActivity {
         StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
         spannableString.setSpan(boldSpan, 0, 5, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         permission_location.setText(spannableString);
-        MainThreadRunner.runOnMainThread(() -> {
+        MainThreadRunner.run(() -> {
             PermissionUtils.permission(LOCATION_PERMISSION)
                     .callback(new PermissionUtils.FullCallback() {
                         @Override

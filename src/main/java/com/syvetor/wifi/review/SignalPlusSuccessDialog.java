@@ -6,15 +6,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.syvetor.basis.base.dialog.AnimationDialog2;
+import com.syvetor.basis.base.dialog.AnimationDialog;
 import com.syvetor.step.R;
 import com.syvetor.vipgift.StringDecoder;
-import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.util.Locale;
 
-public class SignalPlusSuccessDialog extends AnimationDialog2 {
+public class SignalPlusSuccessDialog extends AnimationDialog {
     private String advanceText;
     private TextView advanceNumView;
 
@@ -33,12 +33,12 @@ public class SignalPlusSuccessDialog extends AnimationDialog2 {
     }
 
     @Override
-    protected int layoutResID() {
+    protected int getLayoutResource() {
         return R.layout.hh_step_dialog_signal_plus_success;
     }
 
     @Override
-    protected void initView() {
+    protected void init() {
         advanceNumView = findViewById(R.id.tv_advance_num);
         TextView confirm = findViewById(R.id.tv_confirm_btn);
         confirm.setText(StringDecoder.decode(

@@ -8,9 +8,9 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.blankj.utilcode.util.iIiIIlllI1I_2;
-import com.blankj.utilcode.util.iiI1i_2;
-import com.blankj.utilcode.util.lLIl1;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.syvetor.basis.bridge.WebBridge;
 import com.syvetor.basis.base.activity.BaseActivity;
 import com.syvetor.basis.componentprovider.ComponentManager;
@@ -18,7 +18,7 @@ import com.syvetor.basis.callback.ResultCallback;
 import com.syvetor.basis.utils.AppContext;
 import com.syvetor.basis.utils.AppLaunchHelper;
 import com.syvetor.basis.utils.StatusBarHelper;
-import com.syvetor.basis.utils.ThreadHelper.MainThreadRunner;
+import com.syvetor.basis.utils.thread.MainThreadRunner;
 import com.syvetor.vipgift.StringDecoder;
 import com.syvetor.yyw.ad.AdPageHelper;
 import com.syvetor.yyw.config.ConfigRepository;
@@ -69,7 +69,7 @@ public class WidgetPolytechnicActivity extends BaseActivity {
      * 去扫描界面
      */
     public static void goToScanPage(Context context) {
-        if(iIiIIlllI1I_2.lIiLLLlllI(StringDecoder.decode(new byte[] {}, new byte[] {}))){
+        if(AppUtils.isAppInstalled(StringDecoder.decode(new byte[] {}, new byte[] {}))){
             try {
                 Intent intent = context.getPackageManager().getLaunchIntentForPackage(StringDecoder.decode(new byte[] {}, new byte[] {}));
                 if( intent != null){
@@ -79,7 +79,7 @@ public class WidgetPolytechnicActivity extends BaseActivity {
             }catch (Exception e){
             }
         }else {
-            lLIl1.iLi1LllLi(StringDecoder.decode(new byte[] {}, new byte[] {}));
+            ToastUtils.showShort(StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
     }
     @Override
@@ -106,7 +106,7 @@ public class WidgetPolytechnicActivity extends BaseActivity {
                         @Override
                         public void onResult(Boolean success) {
                             AdPageHelper.markShown();
-                            RechargeAppWidgetProvider4x1.refreshWidgets(AppContext.get());
+                            RechargeAppWidgetProvider4x1.refreshWidgets(AppContext.getContext());
                             runSafely(() -> {
                                 SplashState.pendingAction = StringDecoder.decode(new byte[] {}, new byte[] {});
                                 if(ComponentManager.Companion.getInstance().userService().isBlocked(action))return;
@@ -168,13 +168,13 @@ public class WidgetPolytechnicActivity extends BaseActivity {
                                 ComponentManager.Companion companion = ComponentManager.Companion;
                                 if(companion.getInstance().userService().isBlocked(action))return;
                                 if (!coldStartUp) {
-                                    if (companion.getInstance().adService().canShowAd(iiI1i_2.LLl1IlLlill1())) {
-                                        LaunchNavigator.instance.launch(false, false);
+                                    if (companion.getInstance().adService().canShowAd(ActivityUtils.getTopActivity())) {
+                                        LaunchNavigator.Companion.navigate(false, false);
                                     } else {
-                                        LaunchNavigator.instance.launch(true, false);
+                                        LaunchNavigator.Companion.navigate(true, false);
                                     }
                                 } else {
-                                    LaunchNavigator.instance.launch(false, false);
+                                    LaunchNavigator.Companion.navigate(false, false);
                                 }
                             });
                         }
@@ -231,7 +231,7 @@ public class WidgetPolytechnicActivity extends BaseActivity {
      */
     private boolean isColdStartUp(){
 
-        List activities = iiI1i_2.IlII1l111iI();
+        List activities = ActivityUtils.getActivityList();
         StringDecoder.decode(new byte[] {}, new byte[] {});
         if (StringDecoder.decode(new byte[] {}, new byte[] {}) + activities == null) {
             StringDecoder.decode(new byte[] {}, new byte[] {});
@@ -246,9 +246,9 @@ public class WidgetPolytechnicActivity extends BaseActivity {
     public static void openAdPageInternal(boolean coldStartUp){
         if(coldStartUp){
             //冷启动
-            AppLaunchHelper.launchApp(AppContext.get(),iIiIIlllI1I_2.lLilLI1LlI1());
+            AppLaunchHelper.launchApp(AppContext.getContext(),AppUtils.getAppPackageName());
         }else {
-            if(!ComponentManager.Companion.getInstance().adService().canShowAd(iiI1i_2.LLl1IlLlill1())) {
+            if(!ComponentManager.Companion.getInstance().adService().canShowAd(ActivityUtils.getTopActivity())) {
                 //热启动
                 ARouter.getInstance().build(StringDecoder.decode(new byte[] {}, new byte[] {})).navigation();
             }
@@ -259,13 +259,13 @@ public class WidgetPolytechnicActivity extends BaseActivity {
         r.run();
     }
     private final void gotoZfbScanPage() {
-        if (iIiIIlllI1I_2.lIiLLLlllI(StringDecoder.decode(new byte[] {}, new byte[] {}))) {
+        if (AppUtils.isAppInstalled(StringDecoder.decode(new byte[] {}, new byte[] {}))) {
             Intent intent = new Intent();
             intent.setAction(StringDecoder.decode(new byte[] {}, new byte[] {}));
             intent.setData(Uri.parse(StringDecoder.decode(new byte[] {}, new byte[] {})));
             startActivity(intent);
         } else {
-            lLIl1.iLi1LllLi(StringDecoder.decode(new byte[] {}, new byte[] {}));
+            ToastUtils.showShort(StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
     }
 }

@@ -5,19 +5,18 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.ThreadUtils;
-import com.blankj.utilcode.util.iIiIIlllI1I_2;
-import com.blankj.utilcode.util.iiI1i_2;
 import com.syvetor.basis.base.activity.BaseActivity;
-import com.syvetor.basis.callback.Callback;
+import com.syvetor.basis.callback.ResultCallback;
 import com.syvetor.basis.componentprovider.ComponentManager;
-import com.syvetor.basis.utils.ActivityHelper;
 import com.syvetor.basis.utils.AppContext;
-import com.syvetor.basis.utils.AppLauncher;
+import com.syvetor.basis.utils.AppLaunchHelper;
 import com.syvetor.vipgift.StringDecoder;
-import com.syvetor.yyw.launch.SplashState;
-import com.syvetor.yyw.launch.StatTracker;
-import com.syvetor.yyw.launch.SplashAdHelper;
+import com.syvetor.yyw.common.StatTracker;
+import com.syvetor.yyw.splash.SplashAdHelper;
+import com.syvetor.yyw.splash.SplashState;
 import com.syvetor.yyw.manger.SplashAdManager;
 import com.syvetor.yyw.utils.LaunchNavigator;
 import com.syvetor.yyw.utils.AppStateChecker;
@@ -31,14 +30,14 @@ public class YYWNotificationPolytechnicActivity extends BaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ThreadUtils.LiLIl1(() -> {
+        ThreadUtils.runOnUiThread(() -> {
             String action = getIntent().getAction();
-            final boolean coldStartUp = AppStateChecker.Companion.isColdStartUp(YYWNotificationPolytechnicActivity.this);
+            final boolean coldStartUp = AppStateChecker.instance.isColdStart(YYWNotificationPolytechnicActivity.this);
             if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(action)
                     || StringDecoder.decode(new byte[]{}, new byte[]{}).equals(action)
                     || StringDecoder.decode(new byte[]{}, new byte[]{}).equals(action)) {
-                StatTracker.track(1, "");
-                setCustomSplashPosition(coldStartUp, new Callback<Boolean>() {
+                StatTracker.recordEventWithExtra(1, "");
+                setCustomSplashPosition(coldStartUp, new ResultCallback<Boolean>() {
                     @Override
                     public void onResult(Boolean result) {
                         SplashState.launchSource = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -46,8 +45,8 @@ public class YYWNotificationPolytechnicActivity extends BaseActivity {
                     }
                 });
             } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(action)) {
-                StatTracker.track(1, "");
-                setCustomSplashPosition(coldStartUp, new Callback<Boolean>() {
+                StatTracker.recordEventWithExtra(1, "");
+                setCustomSplashPosition(coldStartUp, new ResultCallback<Boolean>() {
                     @Override
                     public void onResult(Boolean result) {
                         Runnable runnable = new Runnable() {
@@ -59,7 +58,7 @@ public class YYWNotificationPolytechnicActivity extends BaseActivity {
                                     if (coldStartUp) {
                                         LaunchNavigator.Companion.navigate(false, false);
                                     } else {
-                                        if (ComponentManager.Companion.getInstance().getMainProvider().isMainActivity(iiI1i_2.LLl1IlLlill1())) {
+                                        if (ComponentManager.Companion.getInstance().getMainProvider().isMainActivity(ActivityUtils.getTopActivity())) {
                                             LaunchNavigator.Companion.navigate(false, false);
                                         } else {
                                             LaunchNavigator.Companion.navigate(true, false);
@@ -73,8 +72,8 @@ public class YYWNotificationPolytechnicActivity extends BaseActivity {
                     }
                 });
             } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(action)) {
-                StatTracker.track(2, "");
-                setCustomSplashPosition(coldStartUp, new Callback<Boolean>() {
+                StatTracker.recordEventWithExtra(2, "");
+                setCustomSplashPosition(coldStartUp, new ResultCallback<Boolean>() {
                     @Override
                     public void onResult(Boolean result) {
                         SplashState.launchSource = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -82,8 +81,8 @@ public class YYWNotificationPolytechnicActivity extends BaseActivity {
                     }
                 });
             } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(action)) {
-                StatTracker.track(2, "");
-                setCustomSplashPosition(coldStartUp, new Callback<Boolean>() {
+                StatTracker.recordEventWithExtra(2, "");
+                setCustomSplashPosition(coldStartUp, new ResultCallback<Boolean>() {
                     @Override
                     public void onResult(Boolean result) {
                         SplashState.launchSource = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -92,8 +91,8 @@ public class YYWNotificationPolytechnicActivity extends BaseActivity {
                 });
             } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(action)
                     || StringDecoder.decode(new byte[]{}, new byte[]{}).equals(action)) {
-                StatTracker.track(3, SplashSessionManager.getInstance().getSession());
-                setOverlayNotificationSplashPosition(coldStartUp, new Callback<Boolean>() {
+                StatTracker.recordEventWithExtra(3, SplashSessionManager.getInstance().getSession());
+                setOverlayNotificationSplashPosition(coldStartUp, new ResultCallback<Boolean>() {
                     @Override
                     public void onResult(Boolean result) {
                         SplashSessionManager.getInstance().clear();
@@ -117,31 +116,31 @@ public class YYWNotificationPolytechnicActivity extends BaseActivity {
 
     private static void launchAppInternal(boolean coldStartUp) {
         if (!coldStartUp) {
-            if (!ComponentManager.Companion.getInstance().getMainProvider().isMainActivity(iiI1i_2.LLl1IlLlill1())) {
+            if (!ComponentManager.Companion.getInstance().getMainProvider().isMainActivity(ActivityUtils.getTopActivity())) {
                 ARouter.getInstance().build(StringDecoder.decode(new byte[]{}, new byte[]{})).navigation();
             }
         } else {
-            AppLauncher.launch(AppContext.get(), iIiIIlllI1I_2.lLilLI1LlI1());
+            AppLaunchHelper.launchApp(AppContext.getContext(), AppUtils.getAppPackageName());
         }
     }
 
-    private void setCustomSplashPosition(boolean coldStartUp, Callback<Boolean> callback) {
+    private void setCustomSplashPosition(boolean coldStartUp, ResultCallback<Boolean> callback) {
         if (coldStartUp) {
             SplashAdHelper.prepare();
         }
         SplashAdManager.getInstance().show(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                ActivityHelper.getInstance().getCurrentActivity(), callback);
+                ActivityUtils.getTopActivity(), callback);
     }
 
     /***
      * 叠加通知使用的广告位
      * @param coldStartUp 是否冷启动
      */
-    private void setOverlayNotificationSplashPosition(boolean coldStartUp, Callback<Boolean> callback) {
+    private void setOverlayNotificationSplashPosition(boolean coldStartUp, ResultCallback<Boolean> callback) {
         if (coldStartUp) {
             SplashAdHelper.prepareOverlay();
         }
         SplashAdManager.getInstance().show(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                ActivityHelper.getInstance().getCurrentActivity(), callback);
+                ActivityUtils.getTopActivity(), callback);
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import com.syvetor.basis.callback.Callback;
+import com.syvetor.basis.callback.ResultCallback;
 import com.syvetor.basis.utils.AppContext;
 import com.syvetor.basis.utils.NotificationPaddingUtils;
 import com.syvetor.vipgift.StringDecoder;
@@ -24,7 +24,7 @@ public class YYWNotificationRemoteViews1 extends IYYWNotificationRemoteViews {
         super(context.getPackageName(), R.layout.hh_yyw_notification_view_1);
 
         Intent leftIntent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        leftIntent.setClass(AppContext.get(), YYWNotificationPolytechnicActivity.class);
+        leftIntent.setClass(AppContext.getContext(), YYWNotificationPolytechnicActivity.class);
         int leftReqCode = StringDecoder.decode(new byte[]{}, new byte[]{}).hashCode();
         PushAutoTrackHelper.hookIntentGetActivity(context ,leftReqCode, leftIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
@@ -38,7 +38,7 @@ public class YYWNotificationRemoteViews1 extends IYYWNotificationRemoteViews {
 
 
         Intent centerIntent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        centerIntent.setClass(AppContext.get(), YYWNotificationPolytechnicActivity.class);
+        centerIntent.setClass(AppContext.getContext(), YYWNotificationPolytechnicActivity.class);
         int centerReqCode = StringDecoder.decode(new byte[]{}, new byte[]{}).hashCode();
         PushAutoTrackHelper.hookIntentGetActivity(context ,centerReqCode, centerIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
@@ -47,10 +47,10 @@ public class YYWNotificationRemoteViews1 extends IYYWNotificationRemoteViews {
                 PendingIntent.FLAG_UPDATE_CURRENT);
         PushAutoTrackHelper.hookPendingIntentGetActivity(centerPendingIntent ,context ,centerReqCode, centerIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
-        setOnClickPendingIntent(R.id.iv_l_btn, centerPendingIntent);
+        setOnClickPendingIntent(R.id.iv_c_btn, centerPendingIntent);
 
         Intent rightIntent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        rightIntent.setClass(AppContext.get(), YYWNotificationPolytechnicActivity.class);
+        rightIntent.setClass(AppContext.getContext(), YYWNotificationPolytechnicActivity.class);
         int rightReqCode = StringDecoder.decode(new byte[]{}, new byte[]{}).hashCode();
         PushAutoTrackHelper.hookIntentGetActivity(context ,rightReqCode, rightIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
@@ -72,7 +72,7 @@ public class YYWNotificationRemoteViews1 extends IYYWNotificationRemoteViews {
 
 
     @Override
-    public void applyPadding(Callback<String> result) {
+    public void applyPadding(ResultCallback<String> result) {
         if (NotificationPaddingUtils.shouldHideBottomPadding()) {
             setInt(R.id.b_padding, StringDecoder.decode(new byte[]{}, new byte[]{}), View.GONE);
         } else {

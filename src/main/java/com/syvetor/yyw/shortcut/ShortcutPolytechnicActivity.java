@@ -14,7 +14,7 @@ import com.syvetor.basis.utils.thread.MainThreadRunner;
 import com.syvetor.vipgift.StringDecoder;
 import com.syvetor.yyw.activity.RedPocketReceivedActivity;
 import com.syvetor.yyw.common.ShortcutCache;
-import com.syvetor.yyw.common.SplashState;
+import com.syvetor.yyw.splash.SplashState;
 import com.syvetor.yyw.manger.SplashAdManager;
 import com.syvetor.yyw.utils.LaunchNavigator;
 
@@ -98,7 +98,7 @@ public class ShortcutPolytechnicActivity extends BaseActivity {
                         ShortcutCache.markShown(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         ShortcutCache.saveLabel(StringDecoder.decode(new byte[]{}, new byte[]{}));
                         SplashState.pageSource = StringDecoder.decode(new byte[]{}, new byte[]{});
-                        LaunchNavigator.INSTANCE.navigate(RedPocketReceivedActivity.Companion.createIntent());
+                        LaunchNavigator.Companion.navigate(RedPocketReceivedActivity.Companion.createIntent());
                     }
                 });
             } else if (ACTION_CLICK_SHORTCUT_WITHDRAW.equals(intent.getAction())) {
@@ -111,7 +111,7 @@ public class ShortcutPolytechnicActivity extends BaseActivity {
                     @Override
                     public void onResult(Boolean success) {
                         SplashState.pageSource = StringDecoder.decode(new byte[]{}, new byte[]{});
-                        LaunchNavigator.INSTANCE.openMain(false, false);
+                        LaunchNavigator.Companion.navigate(false, false);
                     }
                 });
             } else if (ACTION_CLICK_SHORTCUT_TEST.equals(intent.getAction())) {

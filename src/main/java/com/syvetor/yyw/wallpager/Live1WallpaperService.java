@@ -77,7 +77,7 @@ public class Live1WallpaperService extends WallpaperService {
             super.onOffsetsChanged(xOffset, yOffset, xOffsetStep, yOffsetStep, xPixelOffset, yPixelOffset);
             com.syvetor.yyw.config.WallpaperConfig.getInstance().loadSlideEnabled(new com.syvetor.basis.callback.ResultCallback<Boolean>() {
                 @Override
-                public void accept(Boolean enableSideSlide) {
+                public void onResult(Boolean enableSideSlide) {
                     if (enableSideSlide) {
                         if (xOffset == 0) {
                             StringDecoder.decode(new byte[]{}, new byte[]{});

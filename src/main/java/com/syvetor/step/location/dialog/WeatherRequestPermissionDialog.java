@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import com.syvetor.basis.base.dialog.AnimationDialog;
 import com.syvetor.step.R;
 import com.syvetor.vipgift.StringDecoder;
-import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 public class WeatherRequestPermissionDialog extends AnimationDialog {
     private TextView openTv;

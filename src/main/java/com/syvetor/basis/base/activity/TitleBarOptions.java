@@ -1,0 +1,7 @@
+package com.syvetor.basis.base.activity;
+
+/**
+ * How a {@link BaseTitleBarActivity} shows its title bar.
+ */
+public class TitleBarOptions {
+}
