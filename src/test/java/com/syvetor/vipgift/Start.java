@@ -12,7 +12,6 @@ import android.app.Service;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.service.wallpaper.WallpaperService;
 import android.util.Log;
 import android.view.View;
@@ -33,7 +32,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -71,10 +69,10 @@ public class Start {
                 WallpaperHost host = WallpaperHost.attach(engine, Boolean.getBoolean("preview"));
                 engine.onCreate(host);
                 engine.onSurfaceCreated(host);
-                idle();
+                WallpaperHost.idleAll();
                 engine.onVisibilityChanged(true);
                 engine.onOffsetsChanged(0.5f, 0f, 0.25f, 0f, 0, 0);
-                idle();
+                WallpaperHost.idleAll();
                 System.out.println("engine " + engine.getClass().getName() + " drew " + host.frames + " frames");
                 save(host.frame, type.getSimpleName());
                 engine.onVisibilityChanged(false);
@@ -82,7 +80,7 @@ public class Start {
             } else {
                 Robolectric.buildService(type.asSubclass(Service.class), intent).create().startCommand(0, 1);
             }
-            idle();
+            WallpaperHost.idleAll();
         } catch (Throwable e) {
             System.out.println("exception: " + e);
             for (StackTraceElement element : e.getStackTrace()) {
@@ -92,13 +90,6 @@ public class Start {
             }
         }
         report(app, screen);
-    }
-
-    /** Runs the main looper and every other looper (a wallpaper's draw thread) until they are idle. */
-    public static void idle() {
-        for (Looper looper : ShadowLooper.getAllLoopers()) {
-            shadowOf(looper).idle();
-        }
     }
 
     private static void report(Application app, Activity screen) throws Exception {

@@ -1,8 +1,11 @@
 package com.syvetor.vipgift;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.os.Looper;
 import android.service.wallpaper.WallpaperService;
 
 import com.android.internal.view.BaseSurfaceHolder;
@@ -11,6 +14,7 @@ import com.blankj.utilcode.util.ScreenUtils;
 import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -32,6 +36,13 @@ public final class WallpaperHost extends BaseSurfaceHolder {
         WallpaperHost host = new WallpaperHost();
         ReflectionHelpers.setField(engine, "mSurfaceHolder", host);
         return host;
+    }
+
+    /** Runs the main looper and every other one (an engine's draw thread) until they are idle. */
+    public static void idleAll() {
+        for (Looper looper : ShadowLooper.getAllLoopers()) {
+            shadowOf(looper).idle();
+        }
     }
 
     @Override
