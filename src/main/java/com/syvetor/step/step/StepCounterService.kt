@@ -35,13 +35,12 @@ class StepCounterService private constructor() : SensorEventListener {
     private val sensorManager: SensorManager
         get() = AppContext.getContext().getSystemService(Context.SENSOR_SERVICE) as SensorManager
 
-    /** Adds the listener, tells it today's steps so far, and starts counting with the first one. */
+    /** Adds the listener, makes sure the counting runs, and tells it today's steps so far. */
     fun addStepCounterListener(listener: OnStepCounterListener?) {
         if (listener == null || !listeners.addIfAbsent(listener)) return
-        if (listeners.size == 1) {
-            sensorManager.getDefaultSensor(Sensor.TYPE_STEP_COUNTER)?.let {
-                sensorManager.registerListener(this, it, SensorManager.SENSOR_DELAY_NORMAL)
-            }
+        sensorManager.getDefaultSensor(Sensor.TYPE_STEP_COUNTER)?.let {
+            // a repeated registration of this listener is ignored
+            sensorManager.registerListener(this, it, SensorManager.SENSOR_DELAY_NORMAL)
         }
         listener.onStepCounter(todaySteps())
     }
@@ -94,11 +93,11 @@ class StepCounterService private constructor() : SensorEventListener {
     private fun today(): Long = LocalDate.now().toEpochDay()
 
     companion object {
-        private const val KEY_DAY = "step_day"
-        private const val KEY_BASE = "step_base"
-        private const val KEY_TODAY = "step_today"
-        private const val KEY_TOTAL = "step_total"
-        private const val KEY_FIRST_DAY = "step_first_day"
+        const val KEY_DAY = "step_day"
+        const val KEY_BASE = "step_base"
+        const val KEY_TODAY = "step_today"
+        const val KEY_TOTAL = "step_total"
+        const val KEY_FIRST_DAY = "step_first_day"
 
         private val instance = StepCounterService()
 

@@ -24,7 +24,8 @@ public class YYWTransparentActivityTest {
     @Test
     public void routedTriggerInjectsItsTypeAndFinishesWithoutOpeningTheChooser() {
         // the extra's name in the injector is a hidden string: ""
-        ARouter.getInstance().build("/gz_yyw/activity/YYWTransparentActivity").withString("", "wallpaper").navigation();
+        ARouter.getInstance().build("/gz_yyw/activity/YYWTransparentActivity").withString("", "wallpaper")
+                .navigation(app);
         Intent routed = shadowOf(app).getNextStartedActivity();
         assertEquals(new ComponentName(app, YYWTransparentActivity.class), routed.getComponent());
 
