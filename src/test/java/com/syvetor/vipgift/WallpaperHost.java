@@ -2,6 +2,10 @@ package com.syvetor.vipgift;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.app.WallpaperManager;
+import android.content.ComponentName;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
@@ -36,6 +40,14 @@ public final class WallpaperHost extends BaseSurfaceHolder {
         WallpaperHost host = new WallpaperHost();
         ReflectionHelpers.setField(engine, "mSurfaceHolder", host);
         return host;
+    }
+
+    /** Makes the service the live wallpaper, as the system's chooser does when the user picks it. */
+    public static void setLiveWallpaper(Context context, Class<? extends WallpaperService> service) throws Exception {
+        shadowOf((Application) context.getApplicationContext())
+                .grantPermissions("android.permission.SET_WALLPAPER_COMPONENT");
+        WallpaperManager.class.getMethod("setWallpaperComponent", ComponentName.class)
+                .invoke(WallpaperManager.getInstance(context), new ComponentName(context, service));
     }
 
     /** Runs the main looper and every other one (an engine's draw thread) until they are idle. */

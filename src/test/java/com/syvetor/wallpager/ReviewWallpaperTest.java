@@ -78,9 +78,7 @@ public class ReviewWallpaperTest {
         ComponentName review = new ComponentName(app, ReviewLiveWallpaperService.class);
         assertEquals(review, chooser.intent.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT));
         if (setReview) {
-            shadowOf(app).grantPermissions("android.permission.SET_WALLPAPER_COMPONENT");
-            WallpaperManager.class.getMethod("setWallpaperComponent", ComponentName.class)
-                    .invoke(WallpaperManager.getInstance(app), review);
+            WallpaperHost.setLiveWallpaper(app, ReviewLiveWallpaperService.class);
         }
         shadowOf(screen).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent());
         assertTrue(screen.isFinishing());

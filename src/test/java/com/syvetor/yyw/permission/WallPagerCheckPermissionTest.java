@@ -15,6 +15,7 @@ import android.os.Looper;
 
 import com.syvetor.basis.config.AppConfigManager;
 import com.syvetor.basis.utils.PreferenceHelper;
+import com.syvetor.vipgift.WallpaperHost;
 import com.syvetor.yyw.manger.YYWStartFlowManager;
 import com.syvetor.yyw.splash.SplashAdHelper;
 import com.syvetor.yyw.wallpager.Live1WallpaperService;
@@ -82,9 +83,7 @@ public class WallPagerCheckPermissionTest {
 
     private void answer(Activity screen, boolean setLive1) throws Exception {
         if (setLive1) {
-            shadowOf(app).grantPermissions("android.permission.SET_WALLPAPER_COMPONENT");
-            WallpaperManager.class.getMethod("setWallpaperComponent", ComponentName.class)
-                    .invoke(WallpaperManager.getInstance(app), new ComponentName(app, Live1WallpaperService.class));
+            WallpaperHost.setLiveWallpaper(app, Live1WallpaperService.class);
         }
         ShadowActivity.IntentForResult chooser = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, chooser.intent.getAction());
