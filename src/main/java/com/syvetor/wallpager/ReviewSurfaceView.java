@@ -78,7 +78,10 @@ public class ReviewSurfaceView extends SurfaceView implements SurfaceHolder.Call
         }
     }
 
-    private void startLottie() {
+    private synchronized void startLottie() {
+        if (renderThread == null) { // the surface went before the animation started
+            return;
+        }
         lottieDrawable = new LottieDrawable();
         lottieDrawable.enableMergePathsForKitKatAndAbove(true);
         LottieComposition composition = LottieCompositionFactory.fromAssetSync(getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}))
@@ -93,7 +96,10 @@ public class ReviewSurfaceView extends SurfaceView implements SurfaceHolder.Call
     }
 
     private void onLottieFrame(ValueAnimator animator) {
-        renderThread.postOnThread(this::drawSurface);
+        RenderThread thread = renderThread;
+        if (thread != null) { // null once the surface is gone
+            thread.postOnThread(this::drawSurface);
+        }
     }
 
 
@@ -139,9 +145,9 @@ public class ReviewSurfaceView extends SurfaceView implements SurfaceHolder.Call
         this.drawEnabled = drawEnabled;
     }
 
+    // The engine forwards its surface's events by hand: the view joins no holder's callbacks here
     public void setSurfaceHolder(SurfaceHolder surfaceHolder) {
         this.surfaceHolder = surfaceHolder;
-        surfaceHolder.addCallback(this);
     }
 
     @Override

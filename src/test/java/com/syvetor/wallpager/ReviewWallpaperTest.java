@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -55,7 +56,12 @@ public class ReviewWallpaperTest {
         engine.onSurfaceCreated(host);
         WallpaperHost.idleAll();
         assertEquals(1, host.frames.get());
+
+        // a frame that the animation sends as the surface goes is dropped
+        Object animator = ReflectionHelpers.getField(ReflectionHelpers.getField(
+                ReflectionHelpers.getField(engine, "surfaceView"), "lottieDrawable"), "animator");
         engine.onSurfaceDestroyed(host);
+        ReflectionHelpers.callInstanceMethod(animator, "notifyUpdate");
     }
 
     private Activity chooseAndAnswer(boolean setReview) throws Exception {

@@ -77,7 +77,7 @@ public class WifiDataTest {
     }
 
     @Test
-    public void trafficInfoFieldsSharingOneJsonName() {
+    public void trafficInfoWritesAndReadsEachNightFieldUnderItsOwnName() {
         TrafficInfo info = new TrafficInfo();
         info.packageType = TrafficInfo.TYPE_MONTHLY;
         info.packageFlow = 1024;
@@ -87,13 +87,12 @@ public class WifiDataTest {
         info.nightTraffic = 30;
         info.lastMonthTrafficNotCleared = true;
         JSONObject json = JSON.parseObject(JSON.toJSONString(info));
-        // fastjson writes the shared name once, from the first of the three fields, and reads it into that one
-        assertEquals(5, json.size());
-        assertEquals(10, json.getIntValue("trafficAtNight"));
+        assertEquals(7, json.size());
+        assertEquals(30, json.getIntValue("trafficAtNight"));
         TrafficInfo back = JSON.parseObject(json.toJSONString(), TrafficInfo.class);
         assertEquals(10, back.nightTrafficUsed);
-        assertEquals(0, back.nightTrafficLimit);
-        assertEquals(0, back.nightTraffic);
+        assertEquals(20, back.nightTrafficLimit);
+        assertEquals(30, back.nightTraffic);
         assertEquals(TrafficInfo.TYPE_MONTHLY, back.packageType);
         assertEquals(1024, back.packageFlow);
         assertTrue(back.lastMonthTrafficNotCleared);

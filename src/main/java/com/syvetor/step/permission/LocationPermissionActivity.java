@@ -113,6 +113,7 @@ public class LocationPermissionActivity extends BaseFullScreenActivity {
     @Override
     public void finish() {
         setResult(RESULT_OK, null);
+        permissionCallback = null;
         super.finish();
         overridePendingTransition(0, 0);
     }
@@ -121,6 +122,10 @@ public class LocationPermissionActivity extends BaseFullScreenActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (permissionCallback == null) { // recreated after the process died: nobody waits for the answer
+            finish();
+            return;
+        }
         if (PermissionUtils.isGranted(permission)) {
             permissionCallback.onGranted();
             finish();
@@ -172,7 +177,7 @@ public class LocationPermissionActivity extends BaseFullScreenActivity {
     protected void onResume() {
         super.onResume();
         if (isLaunchSettingPage) {
-            if (hasDenied()) {
+            if (PermissionUtils.isGranted(permission)) {
                 permissionCallback.onGranted();
                 finish();
             } else {

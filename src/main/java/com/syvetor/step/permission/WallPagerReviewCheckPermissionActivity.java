@@ -34,6 +34,9 @@ public class WallPagerReviewCheckPermissionActivity extends BaseFullScreenActivi
         if (requestCode == SET_LIVE_WALLPAPER_REQUEST_CODE) {
             finish();
             boolean setSuccess = WallpaperHelper.instance.isLiveWallpaperSet(AppContext.getContext());
+            if (permissionCallback == null) { // recreated after the process died: nobody waits for the answer
+                return;
+            }
             if (setSuccess) {
                 permissionCallback.onGranted();
             } else {

@@ -50,12 +50,18 @@ public class ReviewSurfaceView extends SurfaceView implements SurfaceHolder.Call
     }
 
     private void scheduleDraw(ValueAnimator ignore){
-        drawThread.post(() -> {
-            drawFrame();
-        });
+        DrawThread thread = drawThread;
+        if (thread != null) { // null once the surface is gone
+            thread.post(() -> {
+                drawFrame();
+            });
+        }
     }
 
-    private void initAnimation(){
+    private synchronized void initAnimation(){
+        if (drawThread == null) { // the surface went before the animation started
+            return;
+        }
         lottieDrawable =  new LottieDrawable();
         lottieDrawable.enableMergePathsForKitKatAndAbove(true);
         // 加载动画
@@ -131,9 +137,9 @@ public class ReviewSurfaceView extends SurfaceView implements SurfaceHolder.Call
         return super.getHolder();
     }
 
+    // The engine forwards its surface's events by hand: the view joins no holder's callbacks here
     public void setSurfaceHolder(SurfaceHolder surfaceHolder) {
         this.surfaceHolder = surfaceHolder;
-        surfaceHolder.addCallback(this);
     }
 
     @Override

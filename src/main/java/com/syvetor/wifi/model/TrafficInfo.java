@@ -9,9 +9,9 @@ public class TrafficInfo {
     public int packageFlow;
     @JSONField(name = "packageStartDate")
     public int packageStartDate;
-    @JSONField(name = "trafficAtNight")
+    @JSONField(name = "trafficUsedAtNight")
     public int nightTrafficUsed;
-    @JSONField(name = "trafficAtNight")
+    @JSONField(name = "trafficLimitAtNight")
     public int nightTrafficLimit;
     @JSONField(name = "trafficAtNight")
     public int nightTraffic;

@@ -75,6 +75,7 @@ public class MustCheckPermissionActivity extends BaseActivity {
     @Override
     public void finish() {
         setResult(RESULT_OK, null);
+        permissionCallback = null;
         super.finish();
         overridePendingTransition(0, 0);
     }
@@ -83,6 +84,10 @@ public class MustCheckPermissionActivity extends BaseActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (permissionCallback == null) { // recreated after the process died: nobody waits for the answer
+            finish();
+            return;
+        }
 
         if (hasDenied()) {
             permissionCallback.onDenied2();

@@ -62,6 +62,10 @@ public class WiFiCheckPermissionActivity extends CheckPermissionBaseActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (sPermissionCallback == null) { // recreated after the process died: nobody waits for the answer
+            finish();
+            return;
+        }
         if (mRequestPermissionType == PermissionConstants.TYPE_LOCATION) {
             if (PermissionUtils.isGranted(LOCATION_PERMISSION)) {
                 sPermissionCallback.allow();

@@ -74,8 +74,8 @@ public class WidgetPolytechnicActivity extends BaseActivity {
                 Intent intent = context.getPackageManager().getLaunchIntentForPackage(StringDecoder.decode(new byte[] {}, new byte[] {}));
                 if( intent != null){
                     intent.putExtra(StringDecoder.decode(new byte[] {}, new byte[] {}),true);
+                    context.startActivity(intent);
                 }
-                context.startActivity(intent);
             }catch (Exception e){
             }
         }else {

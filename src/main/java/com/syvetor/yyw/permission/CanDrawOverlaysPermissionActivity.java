@@ -45,6 +45,9 @@ public class CanDrawOverlaysPermissionActivity extends BaseActivity {
         if (requestCode == CAN_DRAW_OVERLAYS_REQUEST_CODE) {
             finish();
 
+            if (permissionCallback == null) { // recreated after the process died, or answered already
+                return;
+            }
             if (Settings.canDrawOverlays(AppContext.getContext())) {
                 permissionCallback.onGranted();
             } else {

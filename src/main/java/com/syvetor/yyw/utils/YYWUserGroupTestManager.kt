@@ -97,7 +97,7 @@ class YYWUserGroupTestManager {
         get() = parseGroupValue(testGroupFour)
 
     fun hasValidTestGroupFour(): Boolean {
-        return isValidGroup(testGroupThree)
+        return isValidGroup(testGroupFour)
     }
 
     /**

@@ -26,10 +26,7 @@ public class Live1WallpaperService extends WallpaperService {
     public Engine onCreateEngine() {
         StringDecoder.decode(new byte[]{}, new byte[]{});
         StringDecoder.decode(new byte[]{}, new byte[]{});
-        // Only one engine is kept alive at a time
-        if (engine != null) {
-            engine.onDestroy();
-        }
+        // The system drives and destroys each engine itself (a preview's beside the home screen's)
         engine = new LiveEngine(this);
         return engine;
     }
@@ -192,6 +189,7 @@ public class Live1WallpaperService extends WallpaperService {
                         }, 500);
                     }
                     this.shown = false;
+                    visibleStartTime = 0L;
                 }
             }
             if (!WallpaperPreferences.getInstance().isPaused()) {

@@ -226,9 +226,10 @@ public class OverlaysBallViewService implements OverlayWindow, ValueAnimator.Ani
                     windowManager.removeView(stepView);
                     stepView = null;
                 }
-                stepView = new StepUnlockRedPocketView(AppContextHolder.getContext());
-                stepView.setOnCloseListener(() -> removeStepView());
-                windowManager.addView(stepView, createFullScreenParams());
+                StepUnlockRedPocketView view = new StepUnlockRedPocketView(AppContextHolder.getContext());
+                view.setOnCloseListener(() -> removeStepView());
+                windowManager.addView(view, createFullScreenParams());
+                stepView = view; // kept only once its window is added
                 EventTracker.track(StringDecoder.decode(new byte[]{}, new byte[]{}));
             } catch (Exception e) {
                 e.printStackTrace();

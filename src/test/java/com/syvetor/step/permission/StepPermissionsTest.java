@@ -65,6 +65,10 @@ public class StepPermissionsTest {
         assertTrue(screen.isFinishing());
         assertEquals(List.of("request granted", "screen granted"), calls);
         assertEquals(null, BodySensorsCheckPermissionActivity.sPermissionCallback);
+
+        // recreated after the process died: nobody waits for the answer, so the screen only closes
+        assertTrue(Robolectric.buildActivity(BodySensorsCheckPermissionActivity.class).setup().get().isFinishing());
+        assertEquals(2, calls.size());
     }
 
     @Test

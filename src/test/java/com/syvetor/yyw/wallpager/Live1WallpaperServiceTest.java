@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class Live1WallpaperServiceTest {
@@ -69,6 +70,12 @@ public class Live1WallpaperServiceTest {
         engine.onSurfaceCreated(host[0]);
         WallpaperHost.idleAll();
         assertEquals(1, host[0].frames.get());
+
+        // a frame that the animation sends as the surface goes is dropped
+        Object animator = ReflectionHelpers.getField(ReflectionHelpers.getField(
+                ReflectionHelpers.getField(engine, "surfaceView"), "lottieDrawable"), "animator");
+        engine.onSurfaceDestroyed(host[0]);
+        ReflectionHelpers.callInstanceMethod(animator, "notifyUpdate");
         engine.onDestroy();
     }
 
@@ -101,6 +108,7 @@ public class Live1WallpaperServiceTest {
         WallpaperService.Engine engine = engine(new WallpaperHost[1], true);
         engine.onVisibilityChanged(true);
         Thread.sleep(60);
+        engine(new WallpaperHost[1], false); // the home screen's engine starts beside the preview's
         engine.onVisibilityChanged(false);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(499));
@@ -111,20 +119,11 @@ public class Live1WallpaperServiceTest {
     }
 
     @Test
-    public void leavingThePreviewOpensNothingWithoutAWidgetOrOnceAnotherEngineEndedIt() throws Exception {
+    public void leavingThePreviewOpensNothingWithoutAWidget() throws Exception {
         set(SwitchConfig.KEY_ENABLED, true);
         WallpaperService.Engine engine = engine(new WallpaperHost[1], true);
         engine.onVisibilityChanged(true);
         Thread.sleep(60);
-        engine.onVisibilityChanged(false);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertNull(shadowOf(app).getNextStartedActivity());
-
-        shadowOf(AppWidgetManager.getInstance(app)).createWidget(RechargeAppWidgetProvider4x1.class,
-                R.layout.widget_recharge_4x1);
-        engine.onVisibilityChanged(true);
-        Thread.sleep(60);
-        engine(new WallpaperHost[1], true);
         engine.onVisibilityChanged(false);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertNull(shadowOf(app).getNextStartedActivity());
