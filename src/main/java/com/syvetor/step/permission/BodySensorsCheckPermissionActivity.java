@@ -43,7 +43,7 @@ public class BodySensorsCheckPermissionActivity extends BaseFullScreenActivity {
         void onGranted();
     }
 
-    private void handleLocation() {
+    private void handleBodySensors() {
         setContentView(R.layout.step_body_sensors_permission_location_permission_statement);
         TextView tvMsg = findViewById(R.id.permission_location);
         SpannableString text = new SpannableString(StringDecoder.decode(new byte[]{},
@@ -54,12 +54,12 @@ public class BodySensorsCheckPermissionActivity extends BaseFullScreenActivity {
             @Override
             public void onDenied(@NonNull List<String> deniedForever, @NonNull List<String> denied) {
                 if (deniedForever.isEmpty()) {
-                    saveLocationDenied(false);
+                    saveBodySensorsDenied(false);
                     sPermissionCallback.onDenied();
                     sPermissionCallback = null;
                     finish();
                 } else {
-                    saveLocationDenied(true);
+                    saveBodySensorsDenied(true);
                     sPermissionCallback.onDenied();
                     sPermissionCallback = null;
                     finish();
@@ -76,7 +76,7 @@ public class BodySensorsCheckPermissionActivity extends BaseFullScreenActivity {
     }
 
     // True while the last denial is less than a day old
-    protected static boolean locationHasDenied() {
+    protected static boolean bodySensorsHasDenied() {
         MMKV mmkv = MMKVManager.getInstance().getMMKV(MMKV_ID);
         long lastDeniedTime = mmkv.decodeLong(PERMISSION_DENIED_TIME, 0);
         return System.currentTimeMillis() - lastDeniedTime < 24 * 60 * 60 * 1000L;
@@ -98,7 +98,7 @@ public class BodySensorsCheckPermissionActivity extends BaseFullScreenActivity {
             callback.onGranted();
             return;
         }
-        if (locationHasDenied()) {
+        if (bodySensorsHasDenied()) {
             callback.onDenied();
             return;
         }
@@ -108,7 +108,7 @@ public class BodySensorsCheckPermissionActivity extends BaseFullScreenActivity {
         AppContext.getContext().startActivity(intent);
     }
 
-    protected static void saveLocationDenied(boolean forbidden) {
+    protected static void saveBodySensorsDenied(boolean forbidden) {
         MMKV mmkv = MMKVManager.getInstance().getMMKV(MMKV_ID);
         mmkv.encode(PERMISSION_DENIED_TIME, System.currentTimeMillis());
         mmkv.encode(PERMISSION_DENIED_FOREVER, forbidden);
@@ -133,12 +133,12 @@ public class BodySensorsCheckPermissionActivity extends BaseFullScreenActivity {
             finish();
             return;
         }
-        if (locationHasDenied()) {
+        if (bodySensorsHasDenied()) {
             sPermissionCallback.onDenied();
             sPermissionCallback = null;
             finish();
             return;
         }
-        handleLocation();
+        handleBodySensors();
     }
 }

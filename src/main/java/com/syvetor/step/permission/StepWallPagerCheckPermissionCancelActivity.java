@@ -13,10 +13,10 @@ import com.syvetor.basis.base.activity.BaseActivity;
  */
 public class StepWallPagerCheckPermissionCancelActivity extends BaseActivity {
 
-    public static void start(Activity context, int ideTrackId ){
-        Intent intent = new Intent(context, StepWallPagerCheckPermissionCancelActivity.class);
+    public static void start(Activity activity, int requestCode ){
+        Intent intent = new Intent(activity, StepWallPagerCheckPermissionCancelActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivityForResult(intent, ideTrackId);
+        activity.startActivityForResult(intent, requestCode);
     }
 
     @Override

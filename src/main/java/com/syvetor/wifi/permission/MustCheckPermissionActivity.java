@@ -90,7 +90,7 @@ public class MustCheckPermissionActivity extends BaseActivity {
         }
 
         if (hasDenied()) {
-            permissionCallback.onDenied2();
+            permissionCallback.onDenied();
             finish();
         } else {
             if (isNotNeedImeiPermission()) {
@@ -103,7 +103,7 @@ public class MustCheckPermissionActivity extends BaseActivity {
                     StatisticsHelper.setImeiPermission(true);
                 }
                 StatisticsHelper.setPermissionGranted(true);
-                permissionCallback.onGranted2();
+                permissionCallback.onGranted();
                 finish();
             } else {
                 setContentView(R.layout.hh_step_permission_statement);
@@ -130,7 +130,7 @@ public class MustCheckPermissionActivity extends BaseActivity {
                                         StatisticsHelper.setImeiPermission(false);
                                     }
                                     StatisticsHelper.setPermissionGranted(false);
-                                    permissionCallback.onDenied2();
+                                    permissionCallback.onDenied();
                                     finish();
                                 }
 
@@ -140,7 +140,7 @@ public class MustCheckPermissionActivity extends BaseActivity {
                                         StatisticsHelper.setImeiPermission(true);
                                     }
                                     StatisticsHelper.setPermissionGranted(true);
-                                    permissionCallback.onGranted2();
+                                    permissionCallback.onGranted();
                                     finish();
                                 }
                             }).request();
@@ -150,8 +150,8 @@ public class MustCheckPermissionActivity extends BaseActivity {
     }
 
     public interface PermissionCallback {
-        void onGranted2();
+        void onGranted();
 
-        void onDenied2();
+        void onDenied();
     }
 }

@@ -22,12 +22,12 @@ import java.util.List;
 public class WiFiCheckPermissionActivity extends CheckPermissionBaseActivity {
     private void handleLocation() {
         setContentView(R.layout.hh_step_wifi_location_permission_statement);
-        TextView permission_location = findViewById(R.id.permission_location);
+        TextView permissionLocation = findViewById(R.id.permission_location);
         SpannableString spannableString = new SpannableString(
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         StyleSpan boldSpan = new StyleSpan(Typeface.BOLD);
         spannableString.setSpan(boldSpan, 0, 5, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-        permission_location.setText(spannableString);
+        permissionLocation.setText(spannableString);
         MainThreadRunner.run(() -> {
             PermissionUtils.permission(LOCATION_PERMISSION)
                     .callback(new PermissionUtils.FullCallback() {

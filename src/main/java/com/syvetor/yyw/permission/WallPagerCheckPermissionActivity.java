@@ -28,7 +28,7 @@ public class WallPagerCheckPermissionActivity extends BaseActivity {
     private static final int SET_LIVE_WALLPAPER_REQUEST_CODE = WallPagerCheckPermissionActivity.class.hashCode();
     private static PermissionCallback permissionCallback;
     private static boolean needStoragePermission = false;
-    private static Handler mainHandle = new Handler(Looper.getMainLooper());
+    private static Handler mainHandler = new Handler(Looper.getMainLooper());
     private static Runnable startActivityFailRunnable = null;
 
     private static final long START_ACTIVITY_MAX_TIME = 5000;
@@ -45,14 +45,14 @@ public class WallPagerCheckPermissionActivity extends BaseActivity {
     /**
      * 按配置的延迟时间启动拖拽返回广告流程
      */
-    private void startDragBackShowADelay() {
+    private void startDragBackShowAdDelay() {
         if (AppConfigManager.getInstance().isDragBackShowAdEnabled()) {
             StringDecoder.decode(new byte[]{}, new byte[]{});
 
             String delayText = StringDecoder.decode(new byte[]{}, new byte[]{}) +
                     AppConfigManager.getInstance().getDragBackShowAdDelay() / 1000 + StringDecoder.decode(new byte[]{}, new byte[]{});
 
-            mainHandle.postDelayed(() -> {
+            mainHandler.postDelayed(() -> {
                 YYWStartFlowManager.Companion.getInstance().startDragBackShowAd();
             }, AppConfigManager.getInstance().getDragBackShowAdDelay());
         }
@@ -65,7 +65,7 @@ public class WallPagerCheckPermissionActivity extends BaseActivity {
     public void finish() {
         super.finish();
         overridePendingTransition(0, 0);
-        mainHandle.removeCallbacksAndMessages(null);
+        mainHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -96,7 +96,7 @@ public class WallPagerCheckPermissionActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         if (startActivityFailRunnable != null) {
-            mainHandle.removeCallbacksAndMessages(startActivityFailRunnable);
+            mainHandler.removeCallbacksAndMessages(startActivityFailRunnable);
             startActivityFailRunnable = null;
         }
 
@@ -118,7 +118,7 @@ public class WallPagerCheckPermissionActivity extends BaseActivity {
                 }, 200);
             }
 
-            startDragBackShowADelay();
+            startDragBackShowAdDelay();
         });
     }
 

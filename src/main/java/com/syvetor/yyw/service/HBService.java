@@ -44,8 +44,8 @@ public class HBService extends Service {
 
         StatTracker.recordStep(1);
         SplashSessionConfig config = SplashSessionManager.getInstance().getConfig();
-        boolean notSwitch = PermissionUtils.isGranted(AppContext.getContext(), config.configId);
-        if (notSwitch) {
+        boolean notificationsEnabled = PermissionUtils.isGranted(AppContext.getContext(), config.configId);
+        if (notificationsEnabled) {
             StatTracker.recordEvent(1);
             StatTracker.recordEventWithExtra(1, "");
         }

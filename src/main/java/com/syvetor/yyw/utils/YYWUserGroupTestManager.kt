@@ -103,16 +103,15 @@ class YYWUserGroupTestManager {
     /**
      * Returns the tag of the first entry whose group is valid, or "" if none is.
      */
-    private fun parseGroupValue(raw: String?): String {
-        val group: String? = raw
+    private fun parseGroupValue(group: String?): String {
         if (group != null && group.isNotEmpty()) {
             try {
                 val groups = group.split(*arrayOf<String>())
                 for (groupInfo in groups) {
-                    val gon = groupInfo.split(*arrayOf<String>())
-                    if (gon.size == 2) {
-                        val tempGroup = gon[0]
-                        val tempTag = gon[1]
+                    val groupAndTag = groupInfo.split(*arrayOf<String>())
+                    if (groupAndTag.size == 2) {
+                        val tempGroup = groupAndTag[0]
+                        val tempTag = groupAndTag[1]
                         if(isValidGroup(tempGroup)){
                             return tempTag
                         }

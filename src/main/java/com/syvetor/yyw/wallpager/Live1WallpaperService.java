@@ -97,11 +97,11 @@ public class Live1WallpaperService extends WallpaperService {
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) + xPixelOffset +
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) + yPixelOffset;
                             // Page numbers start at 1
-                            int round = Math.round(xOffset / xOffsetStep) + 1;
+                            int pageIndex = Math.round(xOffset / xOffsetStep) + 1;
                             StringDecoder.decode(new byte[]{}, new byte[]{});
-                            String pageMessage = StringDecoder.decode(new byte[]{}, new byte[]{}) + round;
+                            String pageMessage = StringDecoder.decode(new byte[]{}, new byte[]{}) + pageIndex;
                             Manager.Companion.getInstance().setOffsetStep(xOffsetStep);
-                            Manager.Companion.getInstance().setPageIndex(round);
+                            Manager.Companion.getInstance().setPageIndex(pageIndex);
                         } else {
                             StringDecoder.decode(new byte[]{}, new byte[]{});
                             String offsetsMessage = StringDecoder.decode(new byte[]{}, new byte[]{}) + xOffset +
@@ -110,12 +110,12 @@ public class Live1WallpaperService extends WallpaperService {
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) + yOffsetStep +
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) + xPixelOffset +
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) + yPixelOffset;
-                            int round = Math.round(xOffset / xOffsetStep) + 1;
+                            int pageIndex = Math.round(xOffset / xOffsetStep) + 1;
                             StringDecoder.decode(new byte[]{}, new byte[]{});
                             String pageMessage = StringDecoder.decode(new byte[]{}, new byte[]{}) + xOffset / xOffsetStep +
-                                StringDecoder.decode(new byte[]{}, new byte[]{}) + round;
+                                StringDecoder.decode(new byte[]{}, new byte[]{}) + pageIndex;
                             Manager.Companion.getInstance().setOffsetStep(xOffsetStep);
-                            Manager.Companion.getInstance().setPageIndex(round);
+                            Manager.Companion.getInstance().setPageIndex(pageIndex);
                         }
                     }
                 }

@@ -78,12 +78,12 @@ public class WifiPermissionsTest {
     private MustCheckPermissionActivity.PermissionCallback mustCheckCallback() {
         return new MustCheckPermissionActivity.PermissionCallback() {
             @Override
-            public void onGranted2() {
+            public void onGranted() {
                 calls.add("granted");
             }
 
             @Override
-            public void onDenied2() {
+            public void onDenied() {
                 calls.add("denied");
             }
         };
