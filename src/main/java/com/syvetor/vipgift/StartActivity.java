@@ -5,7 +5,6 @@ import androidx.annotation.Nullable;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.syvetor.basis.base.activity.BaseTitleBarActivity;
 import com.syvetor.basis.base.activity.TitleBarOptions;
-import com.syvetor.vipgift.StringDecoder;
 
 /**
  * 跳转到路由页面后立即关闭自身

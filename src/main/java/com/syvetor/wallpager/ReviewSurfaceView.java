@@ -87,7 +87,7 @@ public class ReviewSurfaceView extends SurfaceView implements SurfaceHolder.Call
         LottieComposition composition = LottieCompositionFactory.fromAssetSync(getContext(), StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .getValue();
         lottieDrawable.setComposition(composition);
-        lottieDrawable.setRepeatCount(-1);
+        lottieDrawable.setRepeatCount(LottieDrawable.INFINITE);
         lottieDrawable.setBounds(0, 0,
                 DimenUtils.getDimensionPixelSize(R.dimen.gz_dp_192),
                 DimenUtils.getDimensionPixelSize(R.dimen.gz_dp_284));

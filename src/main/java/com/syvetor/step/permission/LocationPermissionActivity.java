@@ -60,7 +60,7 @@ public class LocationPermissionActivity extends BaseFullScreenActivity {
 
     private void requestPermission() {
         setContentView(R.layout.step_permission_statement_location);
-        TextView textView = (TextView) findViewById(R.id.permission_location);
+        TextView textView = findViewById(R.id.permission_location);
         SpannableString spanString = new SpannableString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         spanString.setSpan(new StyleSpan(Typeface.BOLD), 0, 5, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         textView.setText(spanString);

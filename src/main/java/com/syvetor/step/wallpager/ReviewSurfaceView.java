@@ -65,9 +65,9 @@ public class ReviewSurfaceView extends SurfaceView implements SurfaceHolder.Call
         lottieDrawable =  new LottieDrawable();
         lottieDrawable.enableMergePathsForKitKatAndAbove(true);
         // 加载动画
-        LottieComposition composition = (LottieComposition) LottieCompositionFactory.fromAssetSync(getContext(), StringDecoder.decode(new byte[]{}, new byte[]{})).getValue();
+        LottieComposition composition = LottieCompositionFactory.fromAssetSync(getContext(), StringDecoder.decode(new byte[]{}, new byte[]{})).getValue();
         lottieDrawable.setComposition(composition);
-        lottieDrawable.setRepeatCount(-1);
+        lottieDrawable.setRepeatCount(LottieDrawable.INFINITE);
         lottieDrawable.setBounds(0,0,DimenUtils.getDimensionPixelSize(R.dimen.gz_dp_192),DimenUtils.getDimensionPixelSize(R.dimen.gz_dp_284));
         // 添加动画监听器
         lottieDrawable.addAnimatorUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -81,7 +81,7 @@ public class ReviewSurfaceView extends SurfaceView implements SurfaceHolder.Call
     }
 
     private void drawFrame() {
-        synchronized (ReviewSurfaceView.this) {
+        synchronized (this) {
             if (visible) {
                 Canvas canvas = null;
                 SurfaceHolder holder = null;
@@ -123,7 +123,7 @@ public class ReviewSurfaceView extends SurfaceView implements SurfaceHolder.Call
     private void drawAnimation(Canvas canvas) {
         if (lottieDrawable != null) {
             canvas.save();
-            canvas.translate(centerX  - (int) (lottieDrawable.getBounds().width() / 2)  + horizontalPadding , this.screenHeight - (lottieDrawable.getBounds().height() + bottomOffset));
+            canvas.translate(centerX  - lottieDrawable.getBounds().width() / 2  + horizontalPadding , this.screenHeight - (lottieDrawable.getBounds().height() + bottomOffset));
             lottieDrawable.draw(canvas);
             canvas.restore();
         }
@@ -223,7 +223,7 @@ public class ReviewSurfaceView extends SurfaceView implements SurfaceHolder.Call
         private void startAnimator(){
             if (refreshRunnable != null && animator == null) {
                 animator = ValueAnimator.ofInt(0,1);
-                animator.setRepeatCount(-1);
+                animator.setRepeatCount(ValueAnimator.INFINITE);
                 animator.addUpdateListener(this);
                 animator.start();
             }

@@ -3,6 +3,7 @@ package com.syvetor.wifi.permission;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -109,11 +110,11 @@ public class MustCheckPermissionActivity extends BaseActivity {
                 setContentView(R.layout.hh_step_permission_statement);
                 TextView textView = findViewById(R.id.permission_storage);
                 SpannableString spannableString = new SpannableString(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                spannableString.setSpan(new StyleSpan(1), 0, 5, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                spannableString.setSpan(new StyleSpan(Typeface.BOLD), 0, 5, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                 textView.setText(spannableString);
                 TextView textView1 = findViewById(R.id.permission_phonestate);
                 SpannableString spannableString1 = new SpannableString(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                spannableString1.setSpan(new StyleSpan(1), 0, 8, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                spannableString1.setSpan(new StyleSpan(Typeface.BOLD), 0, 8, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                 textView1.setText(spannableString1);
                 if (isNotNeedImeiPermission()) {
                     textView1.setVisibility(View.GONE);

@@ -1,5 +1,6 @@
 package com.syvetor.yyw.deskcomponent;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -158,17 +159,15 @@ public class WidgetPolytechnicActivity extends BaseActivity {
                     StringDecoder.decode(new byte[] {}, new byte[] {});
                     needHotStartAdPage = false;
                     launchAppByClickWidget = true;
-                    AppStateChecker checker = AppStateChecker.instance;
-                    boolean coldStartUp = checker.isColdStart(this);
-                    checker.check(coldStartUp, new ResultCallback<Boolean>() {
+                    boolean coldStartUp = AppStateChecker.instance.isColdStart(this);
+                    AppStateChecker.instance.check(coldStartUp, new ResultCallback<Boolean>() {
                         @Override
                         public void onResult(Boolean success) {
                             runSafely(() -> {
                                 SplashState.pendingAction = StringDecoder.decode(new byte[] {}, new byte[] {});
-                                ComponentManager.Companion companion = ComponentManager.Companion;
-                                if(companion.getInstance().userService().isBlocked(action))return;
+                                if(ComponentManager.Companion.getInstance().userService().isBlocked(action))return;
                                 if (!coldStartUp) {
-                                    if (companion.getInstance().adService().canShowAd(ActivityUtils.getTopActivity())) {
+                                    if (ComponentManager.Companion.getInstance().adService().canShowAd(ActivityUtils.getTopActivity())) {
                                         LaunchNavigator.Companion.navigate(false, false);
                                     } else {
                                         LaunchNavigator.Companion.navigate(true, false);
@@ -231,7 +230,7 @@ public class WidgetPolytechnicActivity extends BaseActivity {
      */
     private boolean isColdStartUp(){
 
-        List activities = ActivityUtils.getActivityList();
+        List<Activity> activities = ActivityUtils.getActivityList();
         StringDecoder.decode(new byte[] {}, new byte[] {});
         if (StringDecoder.decode(new byte[] {}, new byte[] {}) + activities == null) {
             StringDecoder.decode(new byte[] {}, new byte[] {});
@@ -258,7 +257,7 @@ public class WidgetPolytechnicActivity extends BaseActivity {
         if (r == null) return;
         r.run();
     }
-    private final void gotoZfbScanPage() {
+    private void gotoZfbScanPage() {
         if (AppUtils.isAppInstalled(StringDecoder.decode(new byte[] {}, new byte[] {}))) {
             Intent intent = new Intent();
             intent.setAction(StringDecoder.decode(new byte[] {}, new byte[] {}));

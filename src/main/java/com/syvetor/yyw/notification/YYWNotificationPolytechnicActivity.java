@@ -49,26 +49,20 @@ public class YYWNotificationPolytechnicActivity extends BaseActivity {
                 setCustomSplashPosition(coldStartUp, new ResultCallback<Boolean>() {
                     @Override
                     public void onResult(Boolean result) {
-                        Runnable runnable = new Runnable() {
-                            @Override
-                            public void run() {
-                                if (!ComponentManager.Companion.getInstance().getActivityProvider().interceptAction(
-                                        action)) {
-                                    SplashState.launchSource = StringDecoder.decode(new byte[]{}, new byte[]{});
-                                    if (coldStartUp) {
-                                        LaunchNavigator.Companion.navigate(false, false);
-                                    } else {
-                                        if (ComponentManager.Companion.getInstance().getMainProvider().isMainActivity(ActivityUtils.getTopActivity())) {
-                                            LaunchNavigator.Companion.navigate(false, false);
-                                        } else {
-                                            LaunchNavigator.Companion.navigate(true, false);
-                                        }
-                                    }
-
+                        if (!ComponentManager.Companion.getInstance().getActivityProvider().interceptAction(
+                                action)) {
+                            SplashState.launchSource = StringDecoder.decode(new byte[]{}, new byte[]{});
+                            if (coldStartUp) {
+                                LaunchNavigator.Companion.navigate(false, false);
+                            } else {
+                                if (ComponentManager.Companion.getInstance().getMainProvider().isMainActivity(ActivityUtils.getTopActivity())) {
+                                    LaunchNavigator.Companion.navigate(false, false);
+                                } else {
+                                    LaunchNavigator.Companion.navigate(true, false);
                                 }
                             }
-                        };
-                        runnable.run();
+
+                        }
                     }
                 });
             } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(action)) {

@@ -19,9 +19,9 @@ import com.syvetor.yyw.splash.SplashState;
 public class CanDrawOverlaysPermissionActivity extends BaseActivity {
 
     private static final int CAN_DRAW_OVERLAYS_REQUEST_CODE = CanDrawOverlaysPermissionActivity.class.hashCode();
-    private static CanDrawOverlaysPermissionActivity.PermissionCallback permissionCallback;
+    private static PermissionCallback permissionCallback;
 
-    public static void checkPermission(CanDrawOverlaysPermissionActivity.PermissionCallback callback) {
+    public static void checkPermission(PermissionCallback callback) {
         permissionCallback = callback;
         Context context = AppContext.getContext();
         Intent intent = new Intent(context, CanDrawOverlaysPermissionActivity.class);

@@ -114,7 +114,7 @@ public class WallPagerCheckPermissionActivity extends BaseActivity {
                 MainThreadRunner.postDelayed(() -> {
                     SplashAdHelper.reportEvent(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     ActivityCompat.requestPermissions(this,
-                            new String[]{}, 2);
+                            new String[]{}, STORAGE_REQUEST_CODE_PERMISSION);
                 }, 200);
             }
 

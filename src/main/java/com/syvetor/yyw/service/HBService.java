@@ -3,6 +3,7 @@ package com.syvetor.yyw.service;
 import android.app.Notification;
 import android.app.Service;
 import android.content.Intent;
+import android.content.pm.ServiceInfo;
 import android.os.Build;
 import android.os.IBinder;
 
@@ -50,9 +51,8 @@ public class HBService extends Service {
             StatTracker.recordEventWithExtra(1, "");
         }
 
-        if (Build.VERSION.SDK_INT >= 29) {
-            // -1: use the foreground service types declared in the manifest
-            startForeground(notificationId, notification, -1);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            startForeground(notificationId, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_MANIFEST);
         } else {
             startForeground(notificationId, notification);
         }

@@ -5,15 +5,17 @@ import android.service.wallpaper.WallpaperService;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 
+import com.syvetor.basis.callback.ResultCallback;
 import com.syvetor.basis.config.SwitchConfig;
 import com.syvetor.basis.utils.AppContext;
 import com.syvetor.basis.utils.thread.MainThreadRunner;
 import com.syvetor.vipgift.StringDecoder;
+import com.syvetor.yyw.config.WallpaperConfig;
 import com.syvetor.yyw.deskcomponent.DeskComponentHelper;
+import com.syvetor.yyw.navigation.Navigator;
 import com.syvetor.yyw.player.VisibilityDispatcher;
 
 public class Live1WallpaperService extends WallpaperService {
-    private LiveEngine engine;
 
     @Override
     public void onCreate() {
@@ -27,8 +29,7 @@ public class Live1WallpaperService extends WallpaperService {
         StringDecoder.decode(new byte[]{}, new byte[]{});
         StringDecoder.decode(new byte[]{}, new byte[]{});
         // The system drives and destroys each engine itself (a preview's beside the home screen's)
-        engine = new LiveEngine(this);
-        return engine;
+        return new LiveEngine(this);
     }
 
     public class LiveEngine extends Engine {
@@ -72,7 +73,7 @@ public class Live1WallpaperService extends WallpaperService {
         @Override
         public void onOffsetsChanged(float xOffset, float yOffset, float xOffsetStep, float yOffsetStep, int xPixelOffset, int yPixelOffset) {
             super.onOffsetsChanged(xOffset, yOffset, xOffsetStep, yOffsetStep, xPixelOffset, yPixelOffset);
-            com.syvetor.yyw.config.WallpaperConfig.getInstance().loadSlideEnabled(new com.syvetor.basis.callback.ResultCallback<Boolean>() {
+            WallpaperConfig.getInstance().loadSlideEnabled(new ResultCallback<Boolean>() {
                 @Override
                 public void onResult(Boolean enableSideSlide) {
                     if (enableSideSlide) {
@@ -181,7 +182,7 @@ public class Live1WallpaperService extends WallpaperService {
                             if (DeskComponentHelper.Companion.isComponentAdded(AppContext.getContext())) {
                                 StringDecoder.decode(new byte[]{}, new byte[]{});
                                 StringDecoder.decode(new byte[]{}, new byte[]{});
-                                com.syvetor.yyw.navigation.Navigator.navigateAfterPreview();
+                                Navigator.navigateAfterPreview();
                             } else {
                                 StringDecoder.decode(new byte[]{}, new byte[]{});
                                 StringDecoder.decode(new byte[]{}, new byte[]{});

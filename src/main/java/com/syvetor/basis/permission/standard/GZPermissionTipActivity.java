@@ -56,7 +56,7 @@ public class GZPermissionTipActivity extends BaseFullScreenActivity{
             textView.setText(contentStr);
         }
         //弱引用持有当前Activity，供外部关闭
-        finishPermissionTipRunnable.activityRef=new WeakReference(this);
+        finishPermissionTipRunnable.activityRef=new WeakReference<>(this);
 
     }
 
