@@ -1,7 +1,7 @@
 package com.syvetor.yyw.utils
 
+import com.syvetor.vipgift.StringDecoder
 import unnamed.GroupValidator
-import unnamed.StringDecoder
 import unnamed.TestGroupStorage
 
 class YYWUserGroupTestManager {

@@ -17,6 +17,7 @@ import android.widget.FrameLayout;
 
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.syvetor.vipgift.StringDecoder;
 import com.syvetor.yyw.view.StepUnlockRedPocketView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -29,7 +30,6 @@ import unnamed.EventTracker;
 import unnamed.OverlayController;
 import unnamed.OverlayWindow;
 import unnamed.ServiceManager;
-import unnamed.StringDecoder;
 
 /**
  * 悬浮球
